@@ -77,7 +77,7 @@ public class EnvironmentalBS extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_social_b_s);
-        getSupportActionBar().setTitle("पर्यावरण अध्ययन सिलेबस");
+        getSupportActionBar().setTitle("पर्यावरण अध्ययन");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String banneradid = getResources().getString(R.string.allbanner);

@@ -77,7 +77,7 @@ public class LanguageBBAS extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_social_b_s);
-        getSupportActionBar().setTitle("भाषा प्रथम सिलेबस");
+        getSupportActionBar().setTitle("भाषा प्रथम");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String banneradid = getResources().getString(R.string.allbanner);

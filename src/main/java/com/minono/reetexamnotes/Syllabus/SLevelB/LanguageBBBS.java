@@ -77,7 +77,7 @@ public class LanguageBBBS extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_social_b_s);
-        getSupportActionBar().setTitle("भाषा द्वितीय सिलेबस");
+        getSupportActionBar().setTitle("भाषा द्वितीय");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String banneradid = getResources().getString(R.string.allbanner);

@@ -77,7 +77,7 @@ public class MathBS extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_social_b_s);
-        getSupportActionBar().setTitle("गणित सिलेबस");
+        getSupportActionBar().setTitle("गणित");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String banneradid = getResources().getString(R.string.allbanner);

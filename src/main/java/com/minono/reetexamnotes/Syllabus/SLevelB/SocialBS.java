@@ -77,7 +77,7 @@ public class SocialBS extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_social_b_s);
-        getSupportActionBar().setTitle("बाल विकास एंड शिक्षाशास्त्र");
+        getSupportActionBar().setTitle("सामाजिक अध्ययन");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String banneradid = getResources().getString(R.string.allbanner);

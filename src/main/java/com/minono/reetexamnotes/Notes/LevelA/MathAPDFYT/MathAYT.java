@@ -87,6 +87,8 @@ public class MathAYT extends AppCompatActivity {
                 adpterMovies=new Adpter_moviesList(list_movies,getApplicationContext());
                 recyclerViewmoviees.setAdapter(adpterMovies);
                 progressBarmovies.setVisibility(View.GONE);
+                // The menu was built before the data came; rebuild it so search shows for a full list.
+                invalidateOptionsMenu();
                 adpterMovies.setOnItemClickListener(new Adpter_moviesList.OnItemClickListner() {
                     @Override
                     public void onItemClick(int position) {
@@ -115,8 +117,8 @@ public class MathAYT extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_videolist,menu);
         MenuItem item=menu.findItem(R.id.action_search);
-        // The menu can be built before the database answers. The search item is hidden only if the
-        // list is empty at that moment.
+        // The menu can be built before the database answers; each data delivery rebuilds it. The
+        // search item is hidden only if the list is empty at that moment.
         if (list_movies.isEmpty()) {
             item.setVisible(false);
         }

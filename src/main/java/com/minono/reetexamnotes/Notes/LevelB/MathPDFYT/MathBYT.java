@@ -81,6 +81,8 @@ public class MathBYT extends AppCompatActivity {
                 adpterMovies = new Adpter_moviesList(list_movies, getApplicationContext());
                 recyclerViewmoviees.setAdapter(adpterMovies);
                 progressBarmovies.setVisibility(View.GONE);
+                // The menu was built before the data came; rebuild it so search shows for a full list.
+                invalidateOptionsMenu();
 
                 adpterMovies.setOnItemClickListener(new Adpter_moviesList.OnItemClickListner() {
                     @Override
@@ -114,8 +116,8 @@ public class MathBYT extends AppCompatActivity {
 
         getMenuInflater().inflate(R.menu.menu_videolist, menu);
         MenuItem menuItem = menu.findItem(R.id.action_search);
-        // The search item is hidden if the list is empty when the menu is built; nothing here
-        // shows it again.
+        // The search item is hidden if the list is empty when the menu is built; each data
+        // delivery rebuilds the menu.
         if (list_movies.isEmpty()) {
             menuItem.setVisible(false);
         }
