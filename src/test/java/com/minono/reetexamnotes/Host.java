@@ -8,6 +8,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
@@ -19,6 +20,13 @@ import java.nio.file.Files;
 /** The host's part for tests: Picasso's provider, a database file of the test's own, the main looper. */
 public abstract class Host {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Images (thumbnails, notices) load over https on Picasso's threads: route them to a closed local port. */
+    @BeforeClass
+    public static void noInternet() {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "1");
+    }
 
     @Before
     public void startProvider() {

@@ -1,0 +1,72 @@
+package com.minono.reetexamnotes;
+
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.minono.reetexamnotes.Notes.LevelA.MathsA;
+import com.minono.reetexamnotes.Notes.LevelA.PedagogyA;
+import com.minono.reetexamnotes.Notes.LevelA.SanskritA;
+import com.minono.reetexamnotes.Notes.LevelB.EnglishB;
+import com.minono.reetexamnotes.Notes.LevelB.MathsB;
+import com.minono.reetexamnotes.PDFView.View_pdf_fullview;
+import com.minono.reetexamnotes.Syllabus.SLevelB.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameter;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Every PDF-list screen shows its own node's PDFs and opens a tapped one in the viewer. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class PdfListTest extends Host {
+    @Parameter(0) public Class<? extends Activity> screen;
+    @Parameter(1) public String path;
+    @Parameter(2) public String child;
+
+    @Parameters(name = "{0}")
+    public static List<Object[]> screens() {
+        return Arrays.asList(new Object[][] {
+                {PedagogyA.class, "NotesLink", "PednotesA"}, {SanskritA.class, "NotesLink", "SanskritnotesA"},
+                {MathsA.class, "NotesLink", "MathnotesA"}, {EnglishB.class, "NotesLinkB", "EnglishnotesB"},
+                {MathsB.class, "NotesLinkB", "MathnotesB"}, {PedagogyBS.class, "SallyB", "PedBS"},
+                {SocialBS.class, "SallyB", "SocialBS"}, {EnvironmentalBS.class, "SallyB", "EnvironmentalBS"},
+                {MathBS.class, "SallyB", "MathBS"}, {LanguageBBAS.class, "SallyB", "LanguageBBAS"},
+                {LanguageBBBS.class, "SallyB", "LanguageBBBS"}});
+    }
+
+    @Test
+    public void listsTheNodesPdfsAndOpensATappedOne() throws Exception {
+        database("{'" + path + "':{'" + child + "':{'a':{'pdftitle':'First','pdfurl':'https://x.org/1.pdf'},"
+                + "'b':{'pdftitle':'Second','pdfurl':'https://x.org/2.pdf'}}}}");
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        idle();
+        RecyclerView rv = activity.findViewById(R.id.pdf_recyclear_view);
+        rv.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(800, EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        assertEquals(2, rv.getChildCount());
+        assertEquals("First", ((TextView) rv.getChildAt(0).findViewById(R.id.pdf_item_title)).getText().toString());
+        assertEquals("Second", ((TextView) rv.getChildAt(1).findViewById(R.id.pdf_item_title)).getText().toString());
+
+        rv.getChildAt(1).findViewById(R.id.pdf_item_layout).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(View_pdf_fullview.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://x.org/2.pdf", started.getStringExtra("pdfurl"));
+        assertEquals("Second", started.getStringExtra("pdftitle"));
+        assertEquals(1, started.getIntExtra("Position", -1));
+        assertEquals(path, started.getStringExtra("Path"));
+        assertEquals(child, started.getStringExtra("Child"));
+    }
+}
