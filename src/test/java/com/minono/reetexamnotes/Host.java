@@ -3,6 +3,10 @@ package com.minono.reetexamnotes;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -16,6 +20,8 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The host's part for tests: Picasso's provider, a database file of the test's own, the main looper. */
 public abstract class Host {
@@ -43,6 +49,17 @@ public abstract class Host {
         File file = tmp.newFile("db.json");
         Files.write(file.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
         System.setProperty("firebase.database", file.getPath());
+    }
+
+    /** Lays the list out on a 480 x 800 screen, so it makes its rows, and reads each row's text view of this id. */
+    protected static List<String> texts(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return out;
     }
 
     protected static void idle() {

@@ -7,9 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +45,7 @@ public class NotifictionTest extends Host {
         assertEquals(Arrays.asList(1, 0), pages);
 
         RecyclerView list = activity.findViewById(R.id.recyclerview_status);
-        assertEquals(Arrays.asList("Exam on 5 May", "Admit card out"), statuses(list));
+        assertEquals(Arrays.asList("Exam on 5 May", "Admit card out"), texts(list, R.id.item_text_status));
 
         list.getChildAt(0).findViewById(R.id.btn_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -66,22 +64,12 @@ public class NotifictionTest extends Host {
 
         activity.getdatarefresh();
         idle();
-        List<String> refreshed = statuses(list);
+        List<String> refreshed = texts(list, R.id.item_text_status);
         Collections.sort(refreshed);
         assertEquals(Arrays.asList("Admit card out", "Exam on 5 May"), refreshed);
 
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(0).performClick();
         assertEquals(SideBar.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static List<String> statuses(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(R.id.item_text_status)).getText().toString());
-        }
-        return out;
     }
 }

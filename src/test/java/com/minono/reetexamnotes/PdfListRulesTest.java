@@ -1,14 +1,11 @@
 package com.minono.reetexamnotes;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
@@ -41,8 +38,7 @@ public class PdfListRulesTest extends Host {
                 + "'b':{'pdftitle':'B','pdfurl':'https://x.org/b.pdf'}}}}");
         PedagogyA activity = open();
         RecyclerView rv = activity.findViewById(R.id.pdf_recyclear_view);
-        rv.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(800, EXACTLY));
-        rv.layout(0, 0, 480, 800);
+        texts(rv, R.id.pdf_item_title);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
 
         rv.getChildAt(1).findViewById(R.id.download_pdfimage).performClick();

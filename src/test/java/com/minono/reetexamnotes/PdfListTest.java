@@ -1,13 +1,10 @@
 package com.minono.reetexamnotes;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,11 +51,7 @@ public class PdfListTest extends Host {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         idle();
         RecyclerView rv = activity.findViewById(R.id.pdf_recyclear_view);
-        rv.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(800, EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        assertEquals(2, rv.getChildCount());
-        assertEquals("First", ((TextView) rv.getChildAt(0).findViewById(R.id.pdf_item_title)).getText().toString());
-        assertEquals("Second", ((TextView) rv.getChildAt(1).findViewById(R.id.pdf_item_title)).getText().toString());
+        assertEquals(Arrays.asList("First", "Second"), texts(rv, R.id.pdf_item_title));
 
         rv.getChildAt(1).findViewById(R.id.pdf_item_layout).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

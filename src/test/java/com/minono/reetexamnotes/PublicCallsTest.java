@@ -7,8 +7,6 @@ import static org.junit.Assert.assertThrows;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,13 +75,9 @@ public class PublicCallsTest extends Host {
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View row = list.getChildAt(1);
-        assertEquals(2, list.getChildCount());
-        assertEquals("Geometry", ((TextView) row.findViewById(R.id.pdf_item_title)).getText().toString());
-        assertEquals("http://n/g.pdf", ((TextView) row.findViewById(R.id.pdf_item_url)).getText().toString());
-        row.findViewById(R.id.pdf_item_layout).performClick();
+        assertEquals(Arrays.asList("Algebra", "Geometry"), texts(list, R.id.pdf_item_title));
+        assertEquals(Arrays.asList("http://n/a.pdf", "http://n/g.pdf"), texts(list, R.id.pdf_item_url));
+        list.getChildAt(1).findViewById(R.id.pdf_item_layout).performClick();
         assertEquals(Arrays.asList(1), taps);
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -22,7 +21,6 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -72,18 +70,12 @@ public class VideoListTest extends Host {
         assertEquals(View.GONE, activity.findViewById(R.id.movieslist_recylearview).getVisibility());
     }
 
-    /** Waits (bounded) for the filter to publish the expected count, lays the list out and reads its titles. */
+    /** Waits (bounded) for the filter to publish the expected count, then reads the titles. */
     private static List<String> titles(RecyclerView list, int expected) throws InterruptedException {
         for (int i = 0; i < 200 && list.getAdapter().getItemCount() != expected; i++) {
             Thread.sleep(10);
             idle();
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(R.id.item_title)).getText().toString());
-        }
-        return out;
+        return texts(list, R.id.item_title);
     }
 }
