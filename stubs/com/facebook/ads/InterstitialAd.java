@@ -28,6 +28,9 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    public void destroy() {
+    }
+
     /** Options for one load; built by {@link InterstitialLoadAdConfigBuilder}. */
     public static class InterstitialLoadAdConfig {
 

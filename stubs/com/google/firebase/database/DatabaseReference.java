@@ -10,6 +10,8 @@ import org.json.JSONTokener;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 /** A path in the JSON tree. */
 public class DatabaseReference {
@@ -25,35 +27,54 @@ public class DatabaseReference {
         return new DatabaseReference(path.isEmpty() ? sub : path + "/" + sub);
     }
 
+    /** Checks the file for changes this often while a listener stays registered. */
+    static final long POLL_MS = 500;
+
+    private static final Set<ValueEventListener> registered = new HashSet<>();
+
     /**
-     * Reads the file afresh and delivers the snapshot of this path later on the main thread, never
-     * inside this call. A file that cannot be read or parsed ends in onCancelled instead.
+     * Delivers the snapshot of this path later on the main thread, never inside this call, and
+     * again each time the file's text changes, until the listener is removed. A file that cannot
+     * be read or parsed ends in onCancelled instead, and the listener is dropped.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        registered.add(listener);
+        final Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            private String delivered;
+
             @Override
             public void run() {
-                deliver(listener);
+                if (!registered.contains(listener)) {
+                    return;
+                }
+                String file = FirebaseDatabase.databaseFile();
+                Object node;
+                try {
+                    String text = new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8);
+                    node = new JSONTokener(text).nextValue();
+                    for (String key : path.isEmpty() ? new String[0] : path.split("/+")) {
+                        node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
+                    }
+                } catch (Exception e) {
+                    registered.remove(listener);
+                    listener.onCancelled(new DatabaseError("Cannot read database file " + file + ": " + e));
+                    return;
+                }
+                if (!String.valueOf(node).equals(delivered)) {
+                    delivered = String.valueOf(node);
+                    String key = path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
+                    listener.onDataChange(new DataSnapshot(key, node));
+                }
+                handler.postDelayed(this, POLL_MS);
             }
         });
         return listener;
     }
 
-    private void deliver(ValueEventListener listener) {
-        String file = FirebaseDatabase.databaseFile();
-        Object node;
-        try {
-            String text = new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8);
-            node = new JSONTokener(text).nextValue();
-            for (String key : path.isEmpty() ? new String[0] : path.split("/+")) {
-                node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
-            }
-        } catch (Exception e) {
-            listener.onCancelled(new DatabaseError("Cannot read database file " + file + ": " + e));
-            return;
-        }
-        String key = path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-        listener.onDataChange(new DataSnapshot(key, node));
+    /** Stops all later deliveries to this listener. */
+    public void removeEventListener(ValueEventListener listener) {
+        registered.remove(listener);
     }
 
     private static String trimSlashes(String s) {

@@ -3,8 +3,8 @@ package com.google.firebase.database;
 
 /**
  * Entry point. The database is the JSON file named by the system property "firebase.database"
- * (default "stubs/firebase-database.json", relative to the working directory); it is read afresh
- * for every listener.
+ * (default "stubs/firebase-database.json", relative to the working directory); it is read for
+ * every listener, and watched for changes while that listener stays registered.
  */
 public class FirebaseDatabase {
 

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,9 +45,9 @@ public abstract class Host {
         System.clearProperty("firebase.database");
     }
 
-    /** Points the database stand-in at a file holding this JSON (single quotes stand for double). */
+    /** Points the database stand-in at a file holding this JSON (single quotes stand for double); a later call changes it. */
     protected void database(String json) throws Exception {
-        File file = tmp.newFile("db.json");
+        File file = new File(tmp.getRoot(), "db.json");
         Files.write(file.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
         System.setProperty("firebase.database", file.getPath());
     }
@@ -64,5 +65,10 @@ public abstract class Host {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a second pass, long enough for the database stand-in to see a changed file. */
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -53,7 +53,10 @@ public class NotifictionTest extends Host {
         assertEquals("Copy", ShadowToast.getTextOfLatestToast());
 
         list.getChildAt(1).findViewById(R.id.btn_share).performClick();
-        Intent shared = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Send Status to", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("text/plain", shared.getType());
         assertEquals("Admit card out", shared.getStringExtra(Intent.EXTRA_TEXT));
@@ -67,6 +70,19 @@ public class NotifictionTest extends Host {
         List<String> refreshed = texts(list, R.id.item_text_status);
         Collections.sort(refreshed);
         assertEquals(Arrays.asList("Admit card out", "Exam on 5 May"), refreshed);
+
+        database("{'NewNotifull':{'1':{'image':'http://127.0.0.1:1/a.jpg'},'2':{'image':'http://127.0.0.1:1/b.jpg'},'3':{'image':'http://127.0.0.1:1/c.jpg'}},"
+                + "'Notitext':{'1':{'status':'Exam on 5 May'},'3':{'status':'Result out'}}}");
+        later();
+        List<String> changed = texts(list, R.id.item_text_status);
+        Collections.sort(changed);
+        assertEquals(Arrays.asList("Exam on 5 May", "Result out"), changed);
+        pages.clear();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            pages.add(slider.getCurrentPagePosition());
+        }
+        assertEquals(Arrays.asList(1, 2, 0), pages);
 
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(0).performClick();

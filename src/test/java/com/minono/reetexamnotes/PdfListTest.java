@@ -1,6 +1,7 @@
 package com.minono.reetexamnotes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,8 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameter;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -46,8 +49,7 @@ public class PdfListTest extends Host {
 
     @Test
     public void listsTheNodesPdfsAndOpensATappedOne() throws Exception {
-        database("{'" + path + "':{'" + child + "':{'a':{'pdftitle':'First','pdfurl':'https://x.org/1.pdf'},"
-                + "'b':{'pdftitle':'Second','pdfurl':'https://x.org/2.pdf'}}}}");
+        database(node("'a':{'pdftitle':'First','pdfurl':'https://x.org/1.pdf'},'b':{'pdftitle':'Second','pdfurl':'https://x.org/2.pdf'}"));
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         idle();
         RecyclerView rv = activity.findViewById(R.id.pdf_recyclear_view);
@@ -61,5 +63,25 @@ public class PdfListTest extends Host {
         assertEquals(1, started.getIntExtra("Position", -1));
         assertEquals(path, started.getStringExtra("Path"));
         assertEquals(child, started.getStringExtra("Child"));
+    }
+
+    @Test
+    public void aChangedNodeReplacesTheListUntilTheScreenCloses() throws Exception {
+        database(node("'a':{'pdftitle':'First','pdfurl':'u1'}"));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        idle();
+        database(node("'a':{'pdftitle':'First','pdfurl':'u1'},'b':{'pdftitle':'Second','pdfurl':'u2'}"));
+        later();
+        RecyclerView rv = controller.get().findViewById(R.id.pdf_recyclear_view);
+        assertEquals(Arrays.asList("First", "Second"), texts(rv, R.id.pdf_item_title));
+
+        controller.destroy();
+        database(node(""));
+        later();
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    private String node(String children) {
+        return "{'" + path + "':{'" + child + "':{" + children + "}}}";
     }
 }

@@ -23,8 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +56,18 @@ public class PublicCallsTest extends Host {
             assertEquals(0, FileDownloader.downloadFile("http://127.0.0.1:1/x", tmp.newFile("x")));
         } finally {
             server.stop(0);
+        }
+
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = cut.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+                    while (!request.readLine().isEmpty()) { }
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5\r\n%PDF-\r\n".getBytes("UTF-8"));
+                } catch (IOException ignored) {
+                }
+            }).start();
+            assertEquals(0, FileDownloader.downloadFile("http://127.0.0.1:" + cut.getLocalPort() + "/cut.pdf", tmp.newFile("cut.pdf")));
         }
     }
 

@@ -70,6 +70,16 @@ public class VideoListTest extends Host {
         assertEquals(View.GONE, activity.findViewById(R.id.movieslist_recylearview).getVisibility());
     }
 
+    @Test
+    public void aChangedNodeReplacesTheList() throws Exception {
+        database("{'VideoLink':{'Mathvideo':{'1':{'T':'Algebra basics','L':'v1'}}}}");
+        AppCompatActivity activity = Robolectric.buildActivity(screen).setup().get();
+        idle();
+        database("{'VideoLink':{'Mathvideo':{'1':{'T':'Algebra basics','L':'v1'},'2':{'T':'Geometry','L':'v2'}}}}");
+        later();
+        assertEquals(Arrays.asList("Algebra basics", "Geometry"), titles(activity.findViewById(R.id.movieslist_recylearview), 2));
+    }
+
     /** Waits (bounded) for the filter to publish the expected count, then reads the titles. */
     private static List<String> titles(RecyclerView list, int expected) throws InterruptedException {
         for (int i = 0; i < 200 && list.getAdapter().getItemCount() != expected; i++) {

@@ -44,6 +44,7 @@ public class Notifiction extends AppCompatActivity {
     RecyclerView recylerviewstatus;
     List<List_status> list_statuses;
     DatabaseReference databaseReference;
+    ValueEventListener sliderListener, statusListener;
     ProgressDialog progressDialog;
     Adpter_status adpter;
     SwipeRefreshLayout swipeRefreshLayout;
@@ -60,6 +61,7 @@ public class Notifiction extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent=new Intent(Notifiction.this,SideBar.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         super.onBackPressed();
     }
@@ -83,9 +85,11 @@ public class Notifiction extends AppCompatActivity {
         databaseReference= FirebaseDatabase.getInstance().getReference("NewNotifull");
         // Runs once with the current children and again on every change to the node; each run
         // rebuilds the slider adapter over list_image2s.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        sliderListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // Each delivery carries the whole node, so the list is emptied first.
+                list_image2s.clear();
                 for (DataSnapshot snapshot1:snapshot.getChildren())
                 {
                     List_Image2 list_image2=snapshot1.getValue(List_Image2.class);
@@ -113,7 +117,7 @@ public class Notifiction extends AppCompatActivity {
         // through its own registration.
         swipeRefreshLayout=(SwipeRefreshLayout)findViewById(R.id.swipe_refresh);
 
-        // Shown before getdata() and dismissed only inside its success callback.
+        // Shown before getdata() and dismissed inside its callbacks.
         progressDialog=new ProgressDialog(Notifiction.this);
         progressDialog.setMessage("Loading.....");
         progressDialog.show();
@@ -142,9 +146,11 @@ public class Notifiction extends AppCompatActivity {
         // A fresh list, so each call starts from the children delivered to this listener.
         list_statuses=new ArrayList<>();
         databaseReference= FirebaseDatabase.getInstance().getReference("Notitext");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        statusListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // Each delivery carries the whole node, so the list is emptied first.
+                list_statuses.clear();
 
                 for (DataSnapshot dbsnapshot: snapshot.getChildren())
                 {
@@ -166,6 +172,7 @@ public class Notifiction extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -176,10 +183,14 @@ public class Notifiction extends AppCompatActivity {
         // once the next callback sets an adapter.
         list_statuses.clear();
         list_statuses=new ArrayList<>();
+        // The new listener takes the place of the one in use, so listeners do not pile up.
+        databaseReference.removeEventListener(statusListener);
         databaseReference= FirebaseDatabase.getInstance().getReference("Notitext");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        statusListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // Each delivery carries the whole node, so the list is emptied first.
+                list_statuses.clear();
 
                 for (DataSnapshot dbsnapshot: snapshot.getChildren())
                 {
@@ -204,6 +215,7 @@ public class Notifiction extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -219,5 +231,13 @@ public class Notifiction extends AppCompatActivity {
     public void Backnot(View view) {
         Intent intent=new Intent(Notifiction.this,SideBar.class);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The listeners would otherwise keep this finished screen alive and updated.
+        FirebaseDatabase.getInstance().getReference("NewNotifull").removeEventListener(sliderListener);
+        databaseReference.removeEventListener(statusListener);
+        super.onDestroy();
     }
 }

@@ -112,7 +112,7 @@ public class Adpter_status extends RecyclerView.Adapter<Adpter_status.ViewHolder
         sendIntent.putExtra(android.content.Intent.EXTRA_TEXT,txt);
         sendIntent.setType("text/plain");
 
-        Intent.createChooser(sendIntent,"Send Status to");
+        sendIntent = Intent.createChooser(sendIntent,"Send Status to");
         // Uses the view's context because this adapter may hold the application context, and
         // starting an activity from that requires FLAG_ACTIVITY_NEW_TASK.
         view.getContext().startActivity(sendIntent);

@@ -65,15 +65,19 @@ public class Adpter_pdfList extends RecyclerView.Adapter<Adpter_pdfList.ViewHold
             pdflinearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A position of RecyclerView.NO_POSITION (-1) is possible during removal, so
-                    // receivers should check it before indexing.
-                    listner.onItemClick(getAdapterPosition(),0);
+                    // A position of RecyclerView.NO_POSITION (-1) is possible during removal or a
+                    // pending layout; such a tap is dropped.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listner.onItemClick(getAdapterPosition(),0);
+                    }
                 }
             });
             download_pdf.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listner.onItemClick(getAdapterPosition(),1);
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listner.onItemClick(getAdapterPosition(),1);
+                    }
 
                 }
             });

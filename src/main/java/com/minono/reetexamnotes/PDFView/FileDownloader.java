@@ -23,25 +23,26 @@ public class FileDownloader {
      * existing file is overwritten.
      */
     public static int downloadFile(String fileUrl, File directory){
-        // stays 0 if the connection or output file fails, becomes MEGABYTE once the transfer starts
+        // stays 0 unless the whole transfer completes
         int result = 0;
         try {
             URL url = new URL(fileUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
 
-            InputStream inputStream = urlConnection.getInputStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(directory);
-            int totalSize = urlConnection.getContentLength();
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(directory)) {
+                int totalSize = urlConnection.getContentLength();
 
-            byte[] buffer = new byte[MEGABYTE];
-            result = MEGABYTE;
-            int bufferLength = 0;
-            // read returns -1 at end of stream, which ends the loop.
-            while((bufferLength = inputStream.read(buffer))>0 ){
-                fileOutputStream.write(buffer, 0, bufferLength);
+                byte[] buffer = new byte[MEGABYTE];
+                int bufferLength = 0;
+                // read returns -1 at end of stream, which ends the loop.
+                while((bufferLength = inputStream.read(buffer))>0 ){
+                    fileOutputStream.write(buffer, 0, bufferLength);
+                }
+            } finally {
+                urlConnection.disconnect();
             }
-            fileOutputStream.close();
             return MEGABYTE;
 
 

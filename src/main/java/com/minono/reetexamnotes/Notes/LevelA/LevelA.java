@@ -18,7 +18,7 @@ public class LevelA extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back returns to SideBar explicitly and finishes this menu.
-        startActivity(new Intent(LevelA.this, SideBar.class));
+        startActivity(new Intent(LevelA.this, SideBar.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
         super.onBackPressed();
     }

@@ -48,6 +48,7 @@ public class MathsA extends AppCompatActivity {
 
 
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     RecyclerView recyclerView;
     Adpter_pdfList adapter;
     List<PDF_Items> pdfItemsList;
@@ -74,6 +75,7 @@ public class MathsA extends AppCompatActivity {
         // Back always returns to MathAPDFYT explicitly and closes this screen, whatever is on the
         // back stack.
         Intent intent = new Intent(MathsA.this, MathAPDFYT.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
         super.onBackPressed();
@@ -139,7 +141,6 @@ public class MathsA extends AppCompatActivity {
             }
 
             public void onAdLoaded(Ad ad) {
-                interstitialAd.loadAd();
             }
 
             @Override
@@ -182,7 +183,7 @@ public class MathsA extends AppCompatActivity {
 
         // This listener fires once with the current data and again on every later change to the
         // node, each time with the full child set.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each delivery carries the whole node, so the list is emptied first. Without this
@@ -338,4 +339,13 @@ public class MathsA extends AppCompatActivity {
     }
 
     //===============================End Download PDF=====================================================
+
+    @Override
+    protected void onDestroy() {
+        // The listener and the ads would otherwise keep this finished screen alive and updated.
+        databaseReference.removeEventListener(valueEventListener);
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

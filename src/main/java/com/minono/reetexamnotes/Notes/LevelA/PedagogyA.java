@@ -47,6 +47,7 @@ public class PedagogyA extends AppCompatActivity {
 
 
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     RecyclerView recyclerView;
     Adpter_pdfList adapter;
     List<PDF_Items> pdfItemsList;
@@ -73,6 +74,7 @@ public class PedagogyA extends AppCompatActivity {
         // Back always returns to LevelA explicitly and closes this screen, whatever is on the back
         // stack.
         Intent intent = new Intent(PedagogyA.this, LevelA.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
         super.onBackPressed();
@@ -138,7 +140,6 @@ public class PedagogyA extends AppCompatActivity {
             }
 
             public void onAdLoaded(Ad ad) {
-                interstitialAd.loadAd();
             }
 
             @Override
@@ -181,7 +182,7 @@ public class PedagogyA extends AppCompatActivity {
 
         // This listener fires once with the current data and again on every later change to the
         // node, each time with the full child set.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each delivery carries the whole node, so the list is emptied first. Without this
@@ -337,4 +338,13 @@ public class PedagogyA extends AppCompatActivity {
     }
 
     //===============================End Download PDF=====================================================
+
+    @Override
+    protected void onDestroy() {
+        // The listener and the ads would otherwise keep this finished screen alive and updated.
+        databaseReference.removeEventListener(valueEventListener);
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -46,6 +46,7 @@ import java.util.List;
 public class SanskritA extends AppCompatActivity {
 
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     RecyclerView recyclerView;
     Adpter_pdfList adapter;
     List<PDF_Items> pdfItemsList;
@@ -71,6 +72,7 @@ public class SanskritA extends AppCompatActivity {
         // Back always returns to LevelA explicitly and closes this screen, whatever is on the back
         // stack.
         Intent intent = new Intent(SanskritA.this, LevelA.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
         super.onBackPressed();
@@ -136,7 +138,6 @@ public class SanskritA extends AppCompatActivity {
             }
 
             public void onAdLoaded(Ad ad) {
-                interstitialAd.loadAd();
             }
 
             @Override
@@ -179,7 +180,7 @@ public class SanskritA extends AppCompatActivity {
 
         // This listener fires once with the current data and again on every later change to the
         // node, each time with the full child set.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each delivery carries the whole node, so the list is emptied first. Without this
@@ -333,4 +334,12 @@ public class SanskritA extends AppCompatActivity {
 
     //===============================End Download PDF=====================================================
 
+    @Override
+    protected void onDestroy() {
+        // The listener and the ads would otherwise keep this finished screen alive and updated.
+        databaseReference.removeEventListener(valueEventListener);
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -47,6 +47,7 @@ public class EnglishB extends AppCompatActivity {
 
     RecyclerView recyclerView;
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     List<PDF_Items> pdfItemsList;
     Adpter_pdfList adapter;
     ProgressDialog progressDialog;
@@ -65,7 +66,7 @@ public class EnglishB extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Starts LevelB and finishes this screen, so it is not left on the back stack.
-        startActivity(new Intent(EnglishB.this,LevelB.class));
+        startActivity(new Intent(EnglishB.this,LevelB.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
         super.onBackPressed();
     }
@@ -130,7 +131,6 @@ public class EnglishB extends AppCompatActivity {
            @Override
            public void onAdLoaded(Ad ad) {
                // Interstitial ad is loaded and ready to be displayed
-               interstitialAd.loadAd();
            }
 
            @Override
@@ -166,9 +166,11 @@ public class EnglishB extends AppCompatActivity {
 
         pdfItemsList =new ArrayList<>();
         databaseReference= FirebaseDatabase.getInstance().getReference("NotesLinkB").child("EnglishnotesB");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // Each delivery carries the whole node, so the list is emptied first.
+                pdfItemsList.clear();
                 // The adapter is recreated and re-bound for every child. The last pass leaves one
                 // adapter over the whole list.
                 for(DataSnapshot ds:snapshot.getChildren()){
@@ -297,5 +299,14 @@ public class EnglishB extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return super.onSupportNavigateUp();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The listener and the ads would otherwise keep this finished screen alive and updated.
+        databaseReference.removeEventListener(valueEventListener);
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -48,6 +48,7 @@ public class MathsB extends AppCompatActivity {
 
     RecyclerView recyclerView;
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     List<PDF_Items> pdfItemsList;
     Adpter_pdfList adapter;
     ProgressDialog progressDialog;
@@ -66,7 +67,7 @@ public class MathsB extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Starts MathBPDFYT and finishes this screen, so it is not left on the back stack.
-        startActivity(new Intent(MathsB.this,MathBPDFYT.class));
+        startActivity(new Intent(MathsB.this,MathBPDFYT.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
         super.onBackPressed();
     }
@@ -131,7 +132,6 @@ public class MathsB extends AppCompatActivity {
            @Override
            public void onAdLoaded(Ad ad) {
                // Interstitial ad is loaded and ready to be displayed
-               interstitialAd.loadAd();
            }
 
            @Override
@@ -167,9 +167,11 @@ public class MathsB extends AppCompatActivity {
 
         pdfItemsList =new ArrayList<>();
         databaseReference= FirebaseDatabase.getInstance().getReference("NotesLinkB").child("MathnotesB");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // Each delivery carries the whole node, so the list is emptied first.
+                pdfItemsList.clear();
                 // The adapter is recreated and re-bound for every child. The last pass leaves one
                 // adapter over the whole list.
                 for(DataSnapshot ds:snapshot.getChildren()){
@@ -298,5 +300,14 @@ public class MathsB extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return super.onSupportNavigateUp();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The listener and the ads would otherwise keep this finished screen alive and updated.
+        databaseReference.removeEventListener(valueEventListener);
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -57,6 +57,7 @@ public class LanguageBBBS extends AppCompatActivity {
     private InterstitialAdListener interstitialAdListener;
     RecyclerView recyclerView;
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     List<PDF_Items> pdfItemsList;
 
     //storage permission code
@@ -69,7 +70,7 @@ public class LanguageBBBS extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back always returns to the SLevelB menu and finishes this screen.
-        startActivity(new Intent(LanguageBBBS.this,SLevelB.class));
+        startActivity(new Intent(LanguageBBBS.this,SLevelB.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
         super.onBackPressed();
     }
@@ -132,7 +133,6 @@ public class LanguageBBBS extends AppCompatActivity {
             @Override
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
-                interstitialAd.loadAd();
             }
 
             @Override
@@ -169,9 +169,11 @@ public class LanguageBBBS extends AppCompatActivity {
         databaseReference= FirebaseDatabase.getInstance().getReference("SallyB").child("LanguageBBBS");
         // The listener fires once with the current data and again on every later change under
         // SallyB/LanguageBBBS.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // Each delivery carries the whole node, so the list is emptied first.
+                pdfItemsList.clear();
 
 
                 //iterating through all values in database
@@ -333,5 +335,14 @@ public class LanguageBBBS extends AppCompatActivity {
         // The action-bar up arrow reuses the back handling, so both go to SLevelB.
         onBackPressed();
         return super.onSupportNavigateUp();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The listener and the ads would otherwise keep this finished screen alive and updated.
+        databaseReference.removeEventListener(valueEventListener);
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

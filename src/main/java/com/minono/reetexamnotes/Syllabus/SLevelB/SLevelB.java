@@ -26,7 +26,7 @@ public class SLevelB extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back goes to SyllabusAB explicitly and finishes this menu.
-        startActivity(new Intent(SLevelB.this,SyllabusAB.class));
+        startActivity(new Intent(SLevelB.this,SyllabusAB.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
         super.onBackPressed();
     }

@@ -17,8 +17,9 @@ public class MathAPDFYT extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back opens LevelA as a new activity, and the super call then finishes this one.
-        startActivity(new Intent(MathAPDFYT.this, LevelA.class));
+        // Back brings LevelA forward (a new one only if none is open), and the super call then
+        // finishes this one.
+        startActivity(new Intent(MathAPDFYT.this, LevelA.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         super.onBackPressed();
     }
 

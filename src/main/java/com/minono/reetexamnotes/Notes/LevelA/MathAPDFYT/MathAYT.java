@@ -7,8 +7,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,6 +38,7 @@ public class MathAYT extends AppCompatActivity {
     ProgressBar progressBarmovies;
     LinearLayout nomovie_found;
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     int rowcount=2;
     String type="";
     LinearLayout adContainerlayout;
@@ -72,9 +75,11 @@ public class MathAYT extends AppCompatActivity {
         databaseReference= FirebaseDatabase.getInstance().getReference().child("VideoLink").child("Mathvideo");
         // This listener fires once with the current data and again on every later change to the
         // node.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // Each delivery carries the whole node, so the list is emptied first.
+                list_movies.clear();
                 for(DataSnapshot ds:snapshot.getChildren()){
                     // A child missing "T" or "L" makes getValue() return null, and toString() then
                     // throws.
@@ -108,7 +113,8 @@ public class MathAYT extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                progressBarmovies.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), ""+error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -141,25 +147,34 @@ public class MathAYT extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Filtering runs through the adapter's Filter, so results update asynchronously.
-                adpterMovies.getFilter().filter(query);
+                // Filtering runs through the adapter's Filter, so results update asynchronously and
+                // the size check waits for the filter to complete.
+                adpterMovies.getFilter().filter(query, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (list_movies.size() <= 0) {
+                            nomovie_found.setVisibility(View.VISIBLE);
+                        } else {
+                            nomovie_found.setVisibility(View.GONE);
+                        }
+                    }
+                });
                 searchView.clearFocus();
-                if (list_movies.size() <= 0) {
-                    nomovie_found.setVisibility(View.VISIBLE);
-                } else {
-                    nomovie_found.setVisibility(View.GONE);
-                }
                 return true;
             }
 
             @Override
             public boolean onQueryTextChange(String s) {
-                adpterMovies.getFilter().filter(s);
-                if (list_movies.size() <= 0) {
-                    nomovie_found.setVisibility(View.VISIBLE);
-                } else {
-                    nomovie_found.setVisibility(View.GONE);
-                }
+                adpterMovies.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (list_movies.size() <= 0) {
+                            nomovie_found.setVisibility(View.VISIBLE);
+                        } else {
+                            nomovie_found.setVisibility(View.GONE);
+                        }
+                    }
+                });
                 return true;
             }
 
@@ -178,5 +193,12 @@ public class MathAYT extends AppCompatActivity {
         // Up arrow behaves like the system back button.
         onBackPressed();
         return super.onSupportNavigateUp();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The listener would otherwise keep this finished screen alive and updated.
+        databaseReference.removeEventListener(valueEventListener);
+        super.onDestroy();
     }
 }

@@ -150,9 +150,11 @@ public class Adpter_moviesList extends RecyclerView.Adapter<Adpter_moviesList.Vi
                 public void onClick(View v) {
                     if (listener != null) {
                         // Can be RecyclerView.NO_POSITION (-1) while the item is removed or layout
-                        // is pending; it reaches the listener unchanged.
+                        // is pending; such a tap is dropped.
                         int postionlist =getAdapterPosition();
-                        listener.onItemClick(postionlist);
+                        if (postionlist != RecyclerView.NO_POSITION) {
+                            listener.onItemClick(postionlist);
+                        }
                     }
                 }
             });

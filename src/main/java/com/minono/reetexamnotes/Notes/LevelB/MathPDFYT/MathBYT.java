@@ -7,8 +7,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,6 +34,7 @@ public class MathBYT extends AppCompatActivity {
     ProgressBar progressBarmovies;
     Adpter_moviesList adpterMovies;
     DatabaseReference databaseReference;
+    ValueEventListener valueEventListener;
     LinearLayout nomovie_found , adContainerlayout;
     /**
      * Used by nothing in this class.
@@ -65,9 +68,11 @@ public class MathBYT extends AppCompatActivity {
         databaseReference = FirebaseDatabase.getInstance().getReference().child("VideoLink").child("Mathvideo");
         // The listener stays registered. It fires once with the current data and again on every
         // change under this path.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // Each delivery carries the whole node, so the list is emptied first.
+                list_movies.clear();
                 for (DataSnapshot videoList: snapshot.getChildren()){
                     // Every child needs both T and L; a missing one gives a null getValue() and
                     // toString() throws.
@@ -106,7 +111,8 @@ public class MathBYT extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                progressBarmovies.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), ""+error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -138,27 +144,35 @@ public class MathBYT extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // filter() returns before publishResults runs, so the size check below sees the
-                // list as left by the previous filter.
-                adpterMovies.getFilter().filter(query);
+                // filter() returns before publishResults runs, so the size check waits for the
+                // filter to complete.
+                adpterMovies.getFilter().filter(query, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (list_movies.size() <= 0) {
+                            nomovie_found.setVisibility(View.VISIBLE);
+                        }else{
+                            nomovie_found.setVisibility(View.GONE);
+                        }
+                    }
+                });
                 searchView.clearFocus();
-                if (list_movies.size() <= 0) {
-                    nomovie_found.setVisibility(View.VISIBLE);
-                }else{
-                    nomovie_found.setVisibility(View.GONE);
-                }
                 return true;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Runs on every keystroke; clearing the text passes "" and restores the full list.
-                adpterMovies.getFilter().filter(newText);
-                if (list_movies.size() <= 0) {
-                    nomovie_found.setVisibility(View.VISIBLE);
-                }else{
-                    nomovie_found.setVisibility(View.GONE);
-                }
+                adpterMovies.getFilter().filter(newText, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (list_movies.size() <= 0) {
+                            nomovie_found.setVisibility(View.VISIBLE);
+                        }else{
+                            nomovie_found.setVisibility(View.GONE);
+                        }
+                    }
+                });
                 return true;
             }
         });
@@ -180,4 +194,10 @@ public class MathBYT extends AppCompatActivity {
         return super.onSupportNavigateUp();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The listener would otherwise keep this finished screen alive and updated.
+        databaseReference.removeEventListener(valueEventListener);
+        super.onDestroy();
+    }
 }
