@@ -34,7 +34,7 @@ public class DatabaseReference {
 
     /**
      * Delivers the snapshot of this path later on the main thread, never inside this call, and
-     * again each time the file's text changes, until the listener is removed. A file that cannot
+     * again each time this path's value in the file changes, until the listener is removed. A file that cannot
      * be read or parsed ends in onCancelled instead, and the listener is dropped.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {

@@ -144,37 +144,29 @@ public class MathAYT extends AppCompatActivity {
                 }
             }
         });
+        // Judges the message once the filter has published, when list_movies holds the matches.
+        final Filter.FilterListener showNoMovies = new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                if (list_movies.size() <= 0) {
+                    nomovie_found.setVisibility(View.VISIBLE);
+                } else {
+                    nomovie_found.setVisibility(View.GONE);
+                }
+            }
+        };
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Filtering runs through the adapter's Filter, so results update asynchronously and
-                // the size check waits for the filter to complete.
-                adpterMovies.getFilter().filter(query, new Filter.FilterListener() {
-                    @Override
-                    public void onFilterComplete(int count) {
-                        if (list_movies.size() <= 0) {
-                            nomovie_found.setVisibility(View.VISIBLE);
-                        } else {
-                            nomovie_found.setVisibility(View.GONE);
-                        }
-                    }
-                });
+                // Filtering runs through the adapter's Filter, so results update asynchronously.
+                adpterMovies.getFilter().filter(query, showNoMovies);
                 searchView.clearFocus();
                 return true;
             }
 
             @Override
             public boolean onQueryTextChange(String s) {
-                adpterMovies.getFilter().filter(s, new Filter.FilterListener() {
-                    @Override
-                    public void onFilterComplete(int count) {
-                        if (list_movies.size() <= 0) {
-                            nomovie_found.setVisibility(View.VISIBLE);
-                        } else {
-                            nomovie_found.setVisibility(View.GONE);
-                        }
-                    }
-                });
+                adpterMovies.getFilter().filter(s, showNoMovies);
                 return true;
             }
 

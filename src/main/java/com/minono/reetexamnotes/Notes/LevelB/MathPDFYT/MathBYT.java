@@ -141,21 +141,22 @@ public class MathBYT extends AppCompatActivity {
                 }
             }
         });
+        // Judges the message once the filter has published, when list_movies holds the matches.
+        final Filter.FilterListener showNoMovies = new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                if (list_movies.size() <= 0) {
+                    nomovie_found.setVisibility(View.VISIBLE);
+                }else{
+                    nomovie_found.setVisibility(View.GONE);
+                }
+            }
+        };
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // filter() returns before publishResults runs, so the size check waits for the
-                // filter to complete.
-                adpterMovies.getFilter().filter(query, new Filter.FilterListener() {
-                    @Override
-                    public void onFilterComplete(int count) {
-                        if (list_movies.size() <= 0) {
-                            nomovie_found.setVisibility(View.VISIBLE);
-                        }else{
-                            nomovie_found.setVisibility(View.GONE);
-                        }
-                    }
-                });
+                // filter() returns before publishResults runs, so the size check waits for it.
+                adpterMovies.getFilter().filter(query, showNoMovies);
                 searchView.clearFocus();
                 return true;
             }
@@ -163,16 +164,7 @@ public class MathBYT extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Runs on every keystroke; clearing the text passes "" and restores the full list.
-                adpterMovies.getFilter().filter(newText, new Filter.FilterListener() {
-                    @Override
-                    public void onFilterComplete(int count) {
-                        if (list_movies.size() <= 0) {
-                            nomovie_found.setVisibility(View.VISIBLE);
-                        }else{
-                            nomovie_found.setVisibility(View.GONE);
-                        }
-                    }
-                });
+                adpterMovies.getFilter().filter(newText, showNoMovies);
                 return true;
             }
         });
