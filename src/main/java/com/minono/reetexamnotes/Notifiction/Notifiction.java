@@ -115,7 +115,7 @@ public class Notifiction extends AppCompatActivity {
         });
         // databaseReference now belongs to "Notitext"; the slider listener above keeps working
         // through its own registration.
-        swipeRefreshLayout=(SwipeRefreshLayout)findViewById(R.id.swipe_refresh);
+        swipeRefreshLayout=findViewById(R.id.swipe_refresh);
 
         // Shown before getdata() and dismissed inside its callbacks.
         progressDialog=new ProgressDialog(Notifiction.this);

@@ -81,7 +81,7 @@ public class EnglishB extends AppCompatActivity {
         adView = new AdView(this, getResources().getString(R.string.allbanner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
         adView.loadAd();
@@ -236,7 +236,7 @@ public class EnglishB extends AppCompatActivity {
                 // Filename is the title, then the current millis, then ".pdf". For example,
                 // "Unit1" with 1234 gives "Unit11234.pdf". The timestamp keeps repeat downloads of
                 // the same title from clashing.
-                DownloadBooks(pdfItemsList.get(position).getPdfurl(), pdfItemsList.get(position).getPdftitle() + String.valueOf(System.currentTimeMillis() + ".pdf"));
+                DownloadBooks(pdfItemsList.get(position).getPdfurl(), pdfItemsList.get(position).getPdftitle() + System.currentTimeMillis() + ".pdf");
             }
 
         }else{

@@ -83,7 +83,7 @@ public class MathBS extends AppCompatActivity {
 
         String banneradid = getResources().getString(R.string.allbanner);
         adView = new com.facebook.ads.AdView(this, banneradid, AdSize.BANNER_HEIGHT_50);
-        LinearLayout AdContainner = (LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout AdContainner = findViewById(R.id.banner_container);
         AdContainner.addView(adView);
         adView.loadAd();
 
@@ -154,7 +154,7 @@ public class MathBS extends AppCompatActivity {
 
 
 
-        recyclerView=(RecyclerView)findViewById(R.id.pdf_recyclear_view);
+        recyclerView=findViewById(R.id.pdf_recyclear_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

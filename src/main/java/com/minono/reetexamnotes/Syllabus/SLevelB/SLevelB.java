@@ -40,7 +40,7 @@ public class SLevelB extends AppCompatActivity {
 
         String banneradid = getResources().getString(R.string.allbanner);
         adView = new com.facebook.ads.AdView(this, banneradid, AdSize.BANNER_HEIGHT_50);
-        LinearLayout AdContainner = (LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout AdContainner = findViewById(R.id.banner_container);
         AdContainner.addView(adView);
         adView.loadAd();
 
