@@ -80,7 +80,6 @@ public class Notifiction extends AppCompatActivity {
 
 
 
-        list_image2s=new ArrayList<>();
 
         databaseReference= FirebaseDatabase.getInstance().getReference("NewNotifull");
         // Runs once with the current children and again on every change to the node; each run

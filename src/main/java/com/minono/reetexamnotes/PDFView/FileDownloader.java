@@ -32,8 +32,6 @@ public class FileDownloader {
 
             try (InputStream inputStream = urlConnection.getInputStream();
                  FileOutputStream fileOutputStream = new FileOutputStream(directory)) {
-                int totalSize = urlConnection.getContentLength();
-
                 byte[] buffer = new byte[MEGABYTE];
                 int bufferLength = 0;
                 // read returns -1 at end of stream, which ends the loop.
