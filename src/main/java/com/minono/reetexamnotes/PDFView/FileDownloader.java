@@ -19,10 +19,9 @@ public class FileDownloader {
 
     /**
      * Blocking network I/O; on Android, calling it on the main thread throws
-     * NetworkOnMainThreadException. directory is the output file itself, not a folder, and an
-     * existing file is overwritten.
+     * NetworkOnMainThreadException. An existing outputFile is overwritten.
      */
-    public static int downloadFile(String fileUrl, File directory){
+    public static int downloadFile(String fileUrl, File outputFile){
         // stays 0 unless the whole transfer completes
         int result = 0;
         try {
@@ -31,7 +30,7 @@ public class FileDownloader {
             urlConnection.connect();
 
             try (InputStream inputStream = urlConnection.getInputStream();
-                 FileOutputStream fileOutputStream = new FileOutputStream(directory)) {
+                 FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                 byte[] buffer = new byte[MEGABYTE];
                 int bufferLength = 0;
                 // read returns -1 at end of stream, which ends the loop.

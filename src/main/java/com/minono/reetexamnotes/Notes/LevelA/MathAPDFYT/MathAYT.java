@@ -134,7 +134,7 @@ public class MathAYT extends AppCompatActivity {
         searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // list_movies holds the full loaded list, not the filtered one. This message
                 // follows how many items were loaded, not how many match the query.
                 if (list_movies.size() <= 0) {
@@ -165,8 +165,8 @@ public class MathAYT extends AppCompatActivity {
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
-                adpterMovies.getFilter().filter(s, showNoMovies);
+            public boolean onQueryTextChange(String newText) {
+                adpterMovies.getFilter().filter(newText, showNoMovies);
                 return true;
             }
 

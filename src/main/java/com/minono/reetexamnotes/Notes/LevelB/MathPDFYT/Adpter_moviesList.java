@@ -44,11 +44,11 @@ public class Adpter_moviesList extends RecyclerView.Adapter<Adpter_moviesList.Vi
         mlistner = listener;
     }
 
-    public Adpter_moviesList(List<List_Movies> list_Images, Context context) {
-        this.list_Movies = list_Images;
+    public Adpter_moviesList(List<List_Movies> list_Movies, Context context) {
+        this.list_Movies = list_Movies;
         this.context = context;
         // The copy is taken once here, so it must be built after the caller has filled the list.
-        list_Moviesall = new ArrayList<>(list_Images);
+        list_Moviesall = new ArrayList<>(list_Movies);
     }
 
     @NonNull
@@ -63,14 +63,14 @@ public class Adpter_moviesList extends RecyclerView.Adapter<Adpter_moviesList.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Thumbnail URL is thumnailurl1 + getL() + thumnailurl2.
-        List_Movies listImage = list_Movies.get(position);
-        holder.title.setText(listImage.getT());
+        List_Movies listMovie = list_Movies.get(position);
+        holder.title.setText(listMovie.getT());
         // Try the cached thumbnail first, fall back to the network on failure
-        Picasso.get().load(context.getResources().getString(R.string.thumnailurl1)+ listImage.getL() + context.getResources().getString(R.string.thumnailurl2)
+        Picasso.get().load(context.getResources().getString(R.string.thumnailurl1)+ listMovie.getL() + context.getResources().getString(R.string.thumnailurl2)
         ).networkPolicy(NetworkPolicy.OFFLINE).into(holder.imageView, new Callback() {
             @Override
             public void onSuccess() {
-                Picasso.get().load(context.getResources().getString(R.string.thumnailurl1)+ listImage.getL() + context.getResources().getString(R.string.thumnailurl2)
+                Picasso.get().load(context.getResources().getString(R.string.thumnailurl1)+ listMovie.getL() + context.getResources().getString(R.string.thumnailurl2)
                 ).networkPolicy(NetworkPolicy.OFFLINE).into(holder.imageView);
                 // The spinner is hidden on either outcome of the first load.
                 holder.progressBar.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class Adpter_moviesList extends RecyclerView.Adapter<Adpter_moviesList.Vi
 
             @Override
             public void onError(Exception e) {
-                Picasso.get().load(context.getResources().getString(R.string.thumnailurl1)+ listImage.getL() + context.getResources().getString(R.string.thumnailurl2)
+                Picasso.get().load(context.getResources().getString(R.string.thumnailurl1)+ listMovie.getL() + context.getResources().getString(R.string.thumnailurl2)
                 ).into(holder.imageView);
                 // Hidden without waiting for this network load, since no callback is passed here.
                 holder.progressBar.setVisibility(View.GONE);
@@ -111,9 +111,9 @@ public class Adpter_moviesList extends RecyclerView.Adapter<Adpter_moviesList.Vi
                 // Match is a case-insensitive substring test on getT(). A whitespace-only query
                 // trims to "" and matches every item. A null getT() throws.
                 String filterPatter = charSequence.toString().toLowerCase().trim();
-                for (List_Movies List_Movies : list_Moviesall) {
-                    if (List_Movies.getT().toLowerCase().contains(filterPatter)) {
-                        filteredList.add(List_Movies);
+                for (List_Movies listMovie : list_Moviesall) {
+                    if (listMovie.getT().toLowerCase().contains(filterPatter)) {
+                        filteredList.add(listMovie);
                     }
                 }
             }

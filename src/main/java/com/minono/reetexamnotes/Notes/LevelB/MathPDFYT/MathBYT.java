@@ -76,9 +76,9 @@ public class MathBYT extends AppCompatActivity {
                 for (DataSnapshot videoList: snapshot.getChildren()){
                     // Every child needs both T and L; a missing one gives a null getValue() and
                     // toString() throws.
-                    List_Movies videoontroller = new List_Movies(videoList.child("T").getValue().toString(),videoList.child("L").getValue().toString());
+                    List_Movies listMovies = new List_Movies(videoList.child("T").getValue().toString(),videoList.child("L").getValue().toString());
 
-                    list_movies.add(videoontroller);
+                    list_movies.add(listMovies);
                 }
                 // A new adapter is built on each firing, and its filter snapshot is list_movies at
                 // that moment. The adapter gets list_movies itself, so filtering rewrites this

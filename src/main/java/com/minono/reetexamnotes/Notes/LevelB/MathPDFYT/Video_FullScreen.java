@@ -45,13 +45,13 @@ public class Video_FullScreen extends YouTubeBaseActivity implements YouTubePlay
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
         youTubePlayer.setPlayerStateChangeListener(Video_FullScreen.this);
         youTubePlayer.setPlaybackEventListener(Video_FullScreen.this);
         tubePlayer = youTubePlayer;
-        // b is wasRestored; when true, the player has already restored its own video and position,
-        // and cueing again would reset them.
-        if (!b) {
+        // When wasRestored, the player has already restored its own video and position, and cueing
+        // again would reset them.
+        if (!wasRestored) {
             // Cues without autoplay, starting at currenttime milliseconds, which is always 0 here.
             tubePlayer.cueVideo(videourl,currenttime);
         }
