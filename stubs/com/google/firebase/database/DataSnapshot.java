@@ -13,7 +13,7 @@ import java.util.List;
 public class DataSnapshot {
 
     private final String key;
-    private final Object node;
+    final Object node;
 
     DataSnapshot(String key, Object node) {
         this.key = key;

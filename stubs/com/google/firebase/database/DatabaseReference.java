@@ -4,7 +4,6 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import java.io.File;
@@ -34,8 +33,8 @@ public class DatabaseReference {
 
     /**
      * Delivers the snapshot of this path later on the main thread, never inside this call, and
-     * again each time this path's value in the file changes, until the listener is removed. A file that cannot
-     * be read or parsed ends in onCancelled instead, and the listener is dropped.
+     * again each time this path's value in the file changes, until the listener is removed. A file
+     * that cannot be read or parsed ends in onCancelled instead, and the listener is dropped.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         registered.add(listener);
@@ -49,22 +48,21 @@ public class DatabaseReference {
                     return;
                 }
                 String file = FirebaseDatabase.databaseFile();
-                Object node;
+                DataSnapshot snapshot;
                 try {
                     String text = new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8);
-                    node = new JSONTokener(text).nextValue();
-                    for (String key : path.isEmpty() ? new String[0] : path.split("/+")) {
-                        node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
-                    }
+                    snapshot = new DataSnapshot(null, new JSONTokener(text).nextValue());
                 } catch (Exception e) {
                     registered.remove(listener);
                     listener.onCancelled(new DatabaseError("Cannot read database file " + file + ": " + e));
                     return;
                 }
-                if (!String.valueOf(node).equals(delivered)) {
-                    delivered = String.valueOf(node);
-                    String key = path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-                    listener.onDataChange(new DataSnapshot(key, node));
+                if (!path.isEmpty()) {
+                    snapshot = snapshot.child(path);
+                }
+                if (!String.valueOf(snapshot.node).equals(delivered)) {
+                    delivered = String.valueOf(snapshot.node);
+                    listener.onDataChange(snapshot);
                 }
                 handler.postDelayed(this, POLL_MS);
             }
